@@ -284,13 +284,21 @@ public class DBHandler extends SQLiteOpenHelper {
     public void Update_Devic(String mahalnasb,String shomaresim,String ramzDastgah,String formolControl,String name,String tel,String mahalnasbBefordi) {
 
         // The last argument is the mahalNasb as it was before editing and selects the row. The
-        // first one may rename it. Only Devic changes; Relay rows keep whatever mahalNasb they
-        // had.
+        // first one may rename it. Only Devic changes; Update_Relay_Mahal moves the Relay row.
         String insert_query = "UPDATE Devic SET mahalNasb=?, shomareSim=?, ramzDastgah=?, formoulSharge=?," +
                 " nasabName=?, nasabTell=? WHERE mahalNasb=? " ;
 
         SQLiteDatabase db = this.getWritableDatabase();
         db.execSQL(insert_query, new Object[]{mahalnasb, shomaresim, ramzDastgah, formolControl, name, tel, mahalnasbBefordi});
+    }
+
+    // move the Relay row of a renamed device to its new mahalNasb
+    public void Update_Relay_Mahal(String mahalnasb,String mahalnasbBefordi) {
+
+        String insert_query = "UPDATE Relay SET mahalNasb=? WHERE mahalNasb=? " ;
+
+        SQLiteDatabase db = this.getWritableDatabase();
+        db.execSQL(insert_query, new Object[]{mahalnasb, mahalnasbBefordi});
     }
 
     public void Update_Devic_Phone(String phone,String mahalnasb) {

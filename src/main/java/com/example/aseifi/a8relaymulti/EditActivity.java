@@ -68,9 +68,8 @@ public class EditActivity extends AppCompatActivity {
 
 
         // search for mahalnasb name in my sqlite database for finding data for showing in edittexts for edit
-        final DBHandler myDbHandler_device_select = new DBHandler(this, "Devic.DB", null, 1);
-        // The file name "Devic.DB" and version 1 must match every other DBHandler, or a different
-        // or re-versioned database is opened.
+        final DBHandler myDbHandler_device_select = new DBHandler(this, "Relay.DB", null, 1);
+        // The file name "Relay.DB" and version 1 match every other DBHandler.
         final List<MultiModel> MultiModelList = myDbHandler_device_select.getModelFrom_Device_withsearch(mahalnasb);
 
         // When no row matches, the fields stay empty.
@@ -107,7 +106,7 @@ public class EditActivity extends AppCompatActivity {
                                                  // This needs MultiModelList from the load to hold a
                                                  // row. Its mahalNasb, not the edited text, picks the
                                                  // row to update.
-                                                 final DBHandler myDbHandler_Device = new DBHandler(EditActivity.this, "Devic.DB", null, 1);
+                                                 final DBHandler myDbHandler_Device = new DBHandler(EditActivity.this, "Relay.DB", null, 1);
                                                  MultiModel model = new MultiModel();
 
                                                  //get data from edittexts
@@ -119,6 +118,8 @@ public class EditActivity extends AppCompatActivity {
                                                  String nasabTell = telNasab_ETX.getText().toString();
                                                  // update sqlite table with new data
                                                  myDbHandler_Device.Update_Devic(mahal, shomare, ramz, formoul, nasabName, nasabTell, MultiModelList.get(0).getMahalNasb());
+                                                 // a renamed device keeps its relay names and times
+                                                 myDbHandler_Device.Update_Relay_Mahal(mahal, MultiModelList.get(0).getMahalNasb());
 
                                                  // update adapter and emtpy search box in select form
                                                  finish();
