@@ -353,6 +353,7 @@ public class DBHandler extends SQLiteOpenHelper {
 
             model.add(modele);
         }
+        cursor.close();
         // Closing here closes the helper's shared connection; the next get…Database call opens it
         // again.
         db.close();
@@ -384,6 +385,7 @@ public class DBHandler extends SQLiteOpenHelper {
 
             model.add(modele);
         }
+        cursor.close();
         db.close();
         return model;
     }
@@ -424,6 +426,7 @@ public class DBHandler extends SQLiteOpenHelper {
 
             model.add(modele);
         }
+        cursor.close();
         db.close();
         return model;
     }
@@ -447,6 +450,7 @@ public class DBHandler extends SQLiteOpenHelper {
 
             model.add(modele);
         }
+        cursor.close();
         db.close();
         return model;
     }
@@ -475,6 +479,7 @@ public class DBHandler extends SQLiteOpenHelper {
 
             model.add(modele);
         }
+        cursor.close();
         db.close();
         return model;
     }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.List;
 
@@ -103,9 +104,13 @@ public class EditActivity extends AppCompatActivity {
                                              @Override
                                              public void onClick(View v) {
 
-                                                 // This needs MultiModelList from the load to hold a
-                                                 // row. Its mahalNasb, not the edited text, picks the
-                                                 // row to update.
+                                                 // The mahalNasb of the loaded row, not the edited
+                                                 // text, picks the row to update; with no row there is
+                                                 // nothing to save.
+                                                 if (MultiModelList.size() == 0) {
+                                                     Toast.makeText(EditActivity.this, "دستگاه یافت نشد!", Toast.LENGTH_SHORT).show();
+                                                     return;
+                                                 }
                                                  final DBHandler myDbHandler_Device = new DBHandler(EditActivity.this, "Relay.DB", null, 1);
                                                  MultiModel model = new MultiModel();
 
@@ -128,7 +133,7 @@ public class EditActivity extends AppCompatActivity {
 
                                                  List<MultiModel> MultiModelList = myDbHandler_Device.get_from_Device(); // get all mahalnasb from sqlite for showing in list view
 
-                                                 ListDeviceAdapter listAdapter = new ListDeviceAdapter(EditActivity.this, MultiModelList); //set mahalnasb in listview with adapter
+                                                 ListDeviceAdapter listAdapter = new ListDeviceAdapter(SelectActivity.Device_LST.getContext(), MultiModelList); //set mahalnasb in listview with adapter
                                                  // Device_LST and search_ETX are static fields of
                                                  // SelectActivity, so that screen must have set them
                                                  // before this one opens.

@@ -706,12 +706,16 @@ public class MainActivity extends AppCompatActivity {
                 }
                 else{
                     // This is built directly rather than through sendSMSMessage, so no password is
-                    // prepended and no exception is caught around startActivity.
-                    Intent cnt_msg = new Intent();
-                    cnt_msg.setAction("android.intent.action.VIEW");
-                    cnt_msg.setData(Uri.parse("sms:"+PhoneNumber.toString()));
-                    cnt_msg.putExtra("sms_body", "CHECK");
-                    startActivity(cnt_msg);
+                    // prepended; a failure to start it shows the same toast.
+                    try {
+                        Intent cnt_msg = new Intent();
+                        cnt_msg.setAction("android.intent.action.VIEW");
+                        cnt_msg.setData(Uri.parse("sms:"+PhoneNumber.toString()));
+                        cnt_msg.putExtra("sms_body", "CHECK");
+                        startActivity(cnt_msg);
+                    } catch (Exception e) {
+                        Toast.makeText(MainActivity.this, "خطایی در ارسال پیامک رخ داد", Toast.LENGTH_SHORT).show();
+                    }
                     message =Password;
                 }
 

@@ -111,6 +111,19 @@ public class DevicesTest {
     }
 
     @Test
+    public void editOfAGoneDeviceSavesNothingAndSaysSo() {
+        SelectActivity select = list();
+        Screens.db().Delete_Device_Name("خانه");
+        Screens.clickItem(SelectActivity.Device_LST, 0);
+        EditActivity edit = Screens.next(select, EditActivity.class);
+        ((EditText) edit.findViewById(R.id.mahalNasb_EXT)).setText("خانه");
+        edit.findViewById(R.id.Save_EDIT_BTN).performClick();
+
+        assertEquals("دستگاه یافت نشد!", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, Screens.db().get_from_Device().size());
+    }
+
+    @Test
     public void longPressDeletesBothRows() {
         SelectActivity select = list();
         SelectActivity.Device_LST.getOnItemLongClickListener().onItemLongClick(SelectActivity.Device_LST, null, 0, 0);
