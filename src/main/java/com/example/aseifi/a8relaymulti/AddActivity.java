@@ -61,7 +61,7 @@ public class AddActivity extends AppCompatActivity {
                 myDbHandler_Device.insert_to_Relay(model.getMahalNasb());
 
                 // update list view and empty the search box in select form, as EditActivity does
-                SelectActivity.Device_LST.setAdapter(new ListDeviceAdapter(AddActivity.this, myDbHandler_Device.get_from_Device()));
+                SelectActivity.Device_LST.setAdapter(new ListDeviceAdapter(SelectActivity.Device_LST.getContext(), myDbHandler_Device.get_from_Device()));
                 SelectActivity.search_ETX.setText("");
                 finish();
             }
