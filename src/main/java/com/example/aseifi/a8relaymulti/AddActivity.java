@@ -19,15 +19,15 @@ public class AddActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit);
 
-        TextView banerNewSelect_TXT = (TextView) findViewById(R.id.banerNewSelect_TXT);
-        final EditText mahalNasb_EXT = (EditText) findViewById(R.id.mahalNasb_EXT);
-        final EditText shomaresim_EXT = (EditText) findViewById(R.id.shomaresim_EXT);
-        final EditText ramzDastgah_EXT = (EditText) findViewById(R.id.ramzDastgah_EXT);
-        final EditText formolControl_EXT = (EditText) findViewById(R.id.formolControl_EXT);
-        final EditText nameNasab_ETX = (EditText) findViewById(R.id.nameNasab_ETX);
-        final EditText telNasab_ETX = (EditText) findViewById(R.id.telNasab_ETX);
-        Button Save_EDIT_BTN = (Button) findViewById(R.id.Save_EDIT_BTN);
-        Button back_EDIT_BTN = (Button) findViewById(R.id.back_EDIT_BTN);
+        TextView banerNewSelect_TXT = findViewById(R.id.banerNewSelect_TXT);
+        final EditText mahalNasb_EXT = findViewById(R.id.mahalNasb_EXT);
+        final EditText shomaresim_EXT = findViewById(R.id.shomaresim_EXT);
+        final EditText ramzDastgah_EXT = findViewById(R.id.ramzDastgah_EXT);
+        final EditText formolControl_EXT = findViewById(R.id.formolControl_EXT);
+        final EditText nameNasab_ETX = findViewById(R.id.nameNasab_ETX);
+        final EditText telNasab_ETX = findViewById(R.id.telNasab_ETX);
+        Button Save_EDIT_BTN = findViewById(R.id.Save_EDIT_BTN);
+        Button back_EDIT_BTN = findViewById(R.id.back_EDIT_BTN);
 
         Typeface yekan = Typeface.createFromAsset(getAssets(), "BYekan+.ttf");
         banerNewSelect_TXT.setTypeface(yekan);

@@ -45,8 +45,8 @@ public class ListDeviceAdapter extends BaseAdapter {
         if (convertView == null)
             convertView = LayoutInflater.from(context).inflate(R.layout.list_device_item, parent, false);
 
-        TextView mahalItem_TXT = (TextView) convertView.findViewById(R.id.mahalItem_TXT);
-        TextView shomareSimItem_TXT = (TextView) convertView.findViewById(R.id.shomareSimItem_TXT);
+        TextView mahalItem_TXT = convertView.findViewById(R.id.mahalItem_TXT);
+        TextView shomareSimItem_TXT = convertView.findViewById(R.id.shomareSimItem_TXT);
         mahalItem_TXT.setTypeface(yekan);
         shomareSimItem_TXT.setTypeface(yekan);
         mahalItem_TXT.setText(MultiModelList.get(position).getMahalNasb());

@@ -35,9 +35,9 @@ public class LoginActivity extends AppCompatActivity {
         }
 
         setContentView(R.layout.activity_login);
-        TextView passLogin_TXT = (TextView) findViewById(R.id.passLogin_TXT);
-        final EditText passLogin_ETX = (EditText) findViewById(R.id.passLogin_ETX);
-        Button login_BTN = (Button) findViewById(R.id.login_BTN);
+        TextView passLogin_TXT = findViewById(R.id.passLogin_TXT);
+        final EditText passLogin_ETX = findViewById(R.id.passLogin_ETX);
+        Button login_BTN = findViewById(R.id.login_BTN);
 
         Typeface yekan = Typeface.createFromAsset(getAssets(), "BYekan+.ttf");
         passLogin_TXT.setTypeface(yekan);

@@ -67,60 +67,60 @@ public class MainActivity extends AppCompatActivity {
         Button backMain_BTN;
 
         //################ Find By ID ######################
-        relay_OFF_1_TXT = (TextView)findViewById(R.id.relay_OFF_1_TXT);
-        relay_OFF_2_TXT = (TextView)findViewById(R.id.relay_OFF_2_TXT);
-        relay_OFF_3_TXT = (TextView)findViewById(R.id.relay_OFF_3_TXT);
-        relay_OFF_4_TXT = (TextView)findViewById(R.id.relay_OFF_4_TXT);
-        relay_OFF_5_TXT = (TextView)findViewById(R.id.relay_OFF_5_TXT);
-        relay_OFF_6_TXT = (TextView)findViewById(R.id.relay_OFF_6_TXT);
-        relay_OFF_7_TXT = (TextView)findViewById(R.id.relay_OFF_7_TXT);
-        relay_OFF_8_TXT = (TextView)findViewById(R.id.relay_OFF_8_TXT);
+        relay_OFF_1_TXT = findViewById(R.id.relay_OFF_1_TXT);
+        relay_OFF_2_TXT = findViewById(R.id.relay_OFF_2_TXT);
+        relay_OFF_3_TXT = findViewById(R.id.relay_OFF_3_TXT);
+        relay_OFF_4_TXT = findViewById(R.id.relay_OFF_4_TXT);
+        relay_OFF_5_TXT = findViewById(R.id.relay_OFF_5_TXT);
+        relay_OFF_6_TXT = findViewById(R.id.relay_OFF_6_TXT);
+        relay_OFF_7_TXT = findViewById(R.id.relay_OFF_7_TXT);
+        relay_OFF_8_TXT = findViewById(R.id.relay_OFF_8_TXT);
 
-        relay_ON_1_TXT = (TextView)findViewById(R.id.relay_ON_1_TXT);
-        relay_ON_2_TXT = (TextView)findViewById(R.id.relay_ON_2_TXT);
-        relay_ON_3_TXT = (TextView)findViewById(R.id.relay_ON_3_TXT);
-        relay_ON_4_TXT = (TextView)findViewById(R.id.relay_ON_4_TXT);
-        relay_ON_5_TXT = (TextView)findViewById(R.id.relay_ON_5_TXT);
-        relay_ON_6_TXT = (TextView)findViewById(R.id.relay_ON_6_TXT);
-        relay_ON_7_TXT = (TextView)findViewById(R.id.relay_ON_7_TXT);
-        relay_ON_8_TXT = (TextView)findViewById(R.id.relay_ON_8_TXT);
+        relay_ON_1_TXT = findViewById(R.id.relay_ON_1_TXT);
+        relay_ON_2_TXT = findViewById(R.id.relay_ON_2_TXT);
+        relay_ON_3_TXT = findViewById(R.id.relay_ON_3_TXT);
+        relay_ON_4_TXT = findViewById(R.id.relay_ON_4_TXT);
+        relay_ON_5_TXT = findViewById(R.id.relay_ON_5_TXT);
+        relay_ON_6_TXT = findViewById(R.id.relay_ON_6_TXT);
+        relay_ON_7_TXT = findViewById(R.id.relay_ON_7_TXT);
+        relay_ON_8_TXT = findViewById(R.id.relay_ON_8_TXT);
 
-        rele_TITLE_1_TXT =  (TextView)findViewById(R.id.rele_TITLE_1_TXT);
-        rele_TITLE_2_TXT =  (TextView)findViewById(R.id.rele_TITLE_2_TXT);
-        rele_TITLE_3_TXT =  (TextView)findViewById(R.id.rele_TITLE_3_TXT);
-        rele_TITLE_4_TXT =  (TextView)findViewById(R.id.rele_TITLE_4_TXT);
-        rele_TITLE_5_TXT =  (TextView)findViewById(R.id.rele_TITLE_5_TXT);
-        rele_TITLE_6_TXT =  (TextView)findViewById(R.id.rele_TITLE_6_TXT);
-        rele_TITLE_7_TXT =  (TextView)findViewById(R.id.rele_TITLE_7_TXT);
-        rele_TITLE_8_TXT =  (TextView)findViewById(R.id.rele_TITLE_8_TXT);
+        rele_TITLE_1_TXT =  findViewById(R.id.rele_TITLE_1_TXT);
+        rele_TITLE_2_TXT =  findViewById(R.id.rele_TITLE_2_TXT);
+        rele_TITLE_3_TXT =  findViewById(R.id.rele_TITLE_3_TXT);
+        rele_TITLE_4_TXT =  findViewById(R.id.rele_TITLE_4_TXT);
+        rele_TITLE_5_TXT =  findViewById(R.id.rele_TITLE_5_TXT);
+        rele_TITLE_6_TXT =  findViewById(R.id.rele_TITLE_6_TXT);
+        rele_TITLE_7_TXT =  findViewById(R.id.rele_TITLE_7_TXT);
+        rele_TITLE_8_TXT =  findViewById(R.id.rele_TITLE_8_TXT);
 
-         tamas_TXT =  (TextView)findViewById(R.id.tamas_TXT);
-         name_Tamas1_TXT  =  (TextView)findViewById(R.id.name_Tamas1_TXT);
-        baner_main =  (TextView)findViewById(R.id.baner_main);
+         tamas_TXT =  findViewById(R.id.tamas_TXT);
+         name_Tamas1_TXT  =  findViewById(R.id.name_Tamas1_TXT);
+        baner_main =  findViewById(R.id.baner_main);
 
-        rele_OFF_1_BTN =  (ImageButton) findViewById(R.id.rele_OFF_1_BTN);
-        rele_OFF_2_BTN =  (ImageButton) findViewById(R.id.rele_OFF_2_BTN);
-        rele_OFF_3_BTN =  (ImageButton) findViewById(R.id.rele_OFF_3_BTN);
-        rele_OFF_4_BTN =  (ImageButton) findViewById(R.id.rele_OFF_4_BTN);
-        rele_OFF_5_BTN =  (ImageButton) findViewById(R.id.rele_OFF_5_BTN);
-        rele_OFF_6_BTN =  (ImageButton) findViewById(R.id.rele_OFF_6_BTN);
-        rele_OFF_7_BTN =  (ImageButton) findViewById(R.id.rele_OFF_7_BTN);
-        rele_OFF_8_BTN =  (ImageButton) findViewById(R.id.rele_OFF_8_BTN);
-        rele_ON_1_BTN =  (ImageButton) findViewById(R.id.rele_ON_1_BTN);
-        rele_ON_2_BTN =  (ImageButton) findViewById(R.id.rele_ON_2_BTN);
-        rele_ON_3_BTN =  (ImageButton) findViewById(R.id.rele_ON_3_BTN);
-        rele_ON_4_BTN =  (ImageButton) findViewById(R.id.rele_ON_4_BTN);
-        rele_ON_5_BTN =  (ImageButton) findViewById(R.id.rele_ON_5_BTN);
-        rele_ON_6_BTN =  (ImageButton) findViewById(R.id.rele_ON_6_BTN);
-        rele_ON_7_BTN =  (ImageButton) findViewById(R.id.rele_ON_7_BTN);
-        rele_ON_8_BTN =  (ImageButton) findViewById(R.id.rele_ON_8_BTN);
-        call_BTN =  (ImageButton) findViewById(R.id.call_BTN);
+        rele_OFF_1_BTN =  findViewById(R.id.rele_OFF_1_BTN);
+        rele_OFF_2_BTN =  findViewById(R.id.rele_OFF_2_BTN);
+        rele_OFF_3_BTN =  findViewById(R.id.rele_OFF_3_BTN);
+        rele_OFF_4_BTN =  findViewById(R.id.rele_OFF_4_BTN);
+        rele_OFF_5_BTN =  findViewById(R.id.rele_OFF_5_BTN);
+        rele_OFF_6_BTN =  findViewById(R.id.rele_OFF_6_BTN);
+        rele_OFF_7_BTN =  findViewById(R.id.rele_OFF_7_BTN);
+        rele_OFF_8_BTN =  findViewById(R.id.rele_OFF_8_BTN);
+        rele_ON_1_BTN =  findViewById(R.id.rele_ON_1_BTN);
+        rele_ON_2_BTN =  findViewById(R.id.rele_ON_2_BTN);
+        rele_ON_3_BTN =  findViewById(R.id.rele_ON_3_BTN);
+        rele_ON_4_BTN =  findViewById(R.id.rele_ON_4_BTN);
+        rele_ON_5_BTN =  findViewById(R.id.rele_ON_5_BTN);
+        rele_ON_6_BTN =  findViewById(R.id.rele_ON_6_BTN);
+        rele_ON_7_BTN =  findViewById(R.id.rele_ON_7_BTN);
+        rele_ON_8_BTN =  findViewById(R.id.rele_ON_8_BTN);
+        call_BTN =  findViewById(R.id.call_BTN);
 
-        linear_main = (LinearLayout) findViewById(R.id.linear_main) ;
-        backMain_BTN = (Button) findViewById(R.id.backMain_BTN);
-        tanzimat_BTN = (Button) findViewById(R.id.tanzimat_BTN);
-        sharzhStatus = (Button) findViewById(R.id.sharzhStatus);
-        vaziatDastgah_BTN = (Button) findViewById(R.id.vaziatDastgah_BTN);
+        linear_main = findViewById(R.id.linear_main) ;
+        backMain_BTN = findViewById(R.id.backMain_BTN);
+        tanzimat_BTN = findViewById(R.id.tanzimat_BTN);
+        sharzhStatus = findViewById(R.id.sharzhStatus);
+        vaziatDastgah_BTN = findViewById(R.id.vaziatDastgah_BTN);
 
 
         //Creation font style

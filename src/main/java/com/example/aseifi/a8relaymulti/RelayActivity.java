@@ -86,75 +86,75 @@ public class RelayActivity extends AppCompatActivity {
         // The screen is fixed to portrait whatever the device orientation.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        banerRelay_TXT = (TextView) findViewById(R.id.banerRelay_TXT);
-        TextView zamavaNameRele_TXT = (TextView) findViewById(R.id.zamavaNameRele_TXT);
-        TextView namerele1_TXT = (TextView) findViewById(R.id.namerele1_TXT);
-        TextView namerele2_TXT = (TextView) findViewById(R.id.namerele2_TXT);
-        TextView namerele3_TXT = (TextView) findViewById(R.id.namerele3_TXT);
-        TextView namerele4_TXT = (TextView) findViewById(R.id.namerele4_TXT);
-        TextView namerele5_TXT = (TextView) findViewById(R.id.namerele5_TXT);
-        TextView namerele6_TXT = (TextView) findViewById(R.id.namerele6_TXT);
-        TextView namerele7_TXT = (TextView) findViewById(R.id.namerele7_TXT);
-        TextView namerele8_TXT = (TextView) findViewById(R.id.namerele8_TXT);
-        TextView saniyeh1_TXT = (TextView) findViewById(R.id.saniyeh1_TXT);
-        TextView saniyeh2_TXT = (TextView) findViewById(R.id.saniyeh2_TXT);
-        TextView saniyeh3_TXT = (TextView) findViewById(R.id.saniyeh3_TXT);
-        TextView saniyeh4_TXT = (TextView) findViewById(R.id.saniyeh4_TXT);
-        TextView saniyeh5_TXT = (TextView) findViewById(R.id.saniyeh5_TXT);
-        TextView saniyeh6_TXT = (TextView) findViewById(R.id.saniyeh6_TXT);
-        TextView saniyeh7_TXT = (TextView) findViewById(R.id.saniyeh7_TXT);
-        TextView saniyeh8_TXT = (TextView) findViewById(R.id.saniyeh8_TXT);
-        TextView zamann_TXT = (TextView) findViewById(R.id.zamann_TXT);
+        banerRelay_TXT = findViewById(R.id.banerRelay_TXT);
+        TextView zamavaNameRele_TXT = findViewById(R.id.zamavaNameRele_TXT);
+        TextView namerele1_TXT = findViewById(R.id.namerele1_TXT);
+        TextView namerele2_TXT = findViewById(R.id.namerele2_TXT);
+        TextView namerele3_TXT = findViewById(R.id.namerele3_TXT);
+        TextView namerele4_TXT = findViewById(R.id.namerele4_TXT);
+        TextView namerele5_TXT = findViewById(R.id.namerele5_TXT);
+        TextView namerele6_TXT = findViewById(R.id.namerele6_TXT);
+        TextView namerele7_TXT = findViewById(R.id.namerele7_TXT);
+        TextView namerele8_TXT = findViewById(R.id.namerele8_TXT);
+        TextView saniyeh1_TXT = findViewById(R.id.saniyeh1_TXT);
+        TextView saniyeh2_TXT = findViewById(R.id.saniyeh2_TXT);
+        TextView saniyeh3_TXT = findViewById(R.id.saniyeh3_TXT);
+        TextView saniyeh4_TXT = findViewById(R.id.saniyeh4_TXT);
+        TextView saniyeh5_TXT = findViewById(R.id.saniyeh5_TXT);
+        TextView saniyeh6_TXT = findViewById(R.id.saniyeh6_TXT);
+        TextView saniyeh7_TXT = findViewById(R.id.saniyeh7_TXT);
+        TextView saniyeh8_TXT = findViewById(R.id.saniyeh8_TXT);
+        TextView zamann_TXT = findViewById(R.id.zamann_TXT);
 
 
-        namerele1_ETX = (EditText) findViewById(R.id.namerele1_ETX);
-        namerele2_ETX = (EditText) findViewById(R.id.namerele2_ETX);
-        namerele3_ETX = (EditText) findViewById(R.id.namerele3_ETX);
-        namerele4_ETX = (EditText) findViewById(R.id.namerele4_ETX);
-        namerele5_ETX = (EditText) findViewById(R.id.namerele5_ETX);
-        namerele6_ETX = (EditText) findViewById(R.id.namerele6_ETX);
-        namerele7_ETX = (EditText) findViewById(R.id.namerele7_ETX);
-        namerele8_ETX = (EditText) findViewById(R.id.namerele8_ETX);
+        namerele1_ETX = findViewById(R.id.namerele1_ETX);
+        namerele2_ETX = findViewById(R.id.namerele2_ETX);
+        namerele3_ETX = findViewById(R.id.namerele3_ETX);
+        namerele4_ETX = findViewById(R.id.namerele4_ETX);
+        namerele5_ETX = findViewById(R.id.namerele5_ETX);
+        namerele6_ETX = findViewById(R.id.namerele6_ETX);
+        namerele7_ETX = findViewById(R.id.namerele7_ETX);
+        namerele8_ETX = findViewById(R.id.namerele8_ETX);
 
-        zamanRele_1_EXT = (EditText) findViewById(R.id.zamanRele_1_EXT);
-        zamanRele_2_EXT = (EditText) findViewById(R.id.zamanRele_2_EXT);
-        zamanRele_3_EXT = (EditText) findViewById(R.id.zamanRele_3_EXT);
-        zamanRele_4_EXT = (EditText) findViewById(R.id.zamanRele_4_EXT);
-        zamanRele_5_EXT = (EditText) findViewById(R.id.zamanRele_5_EXT);
-        zamanRele_6_EXT = (EditText) findViewById(R.id.zamanRele_6_EXT);
-        zamanRele_7_EXT = (EditText) findViewById(R.id.zamanRele_7_EXT);
-        zamanRele_8_EXT = (EditText) findViewById(R.id.zamanRele_8_EXT);
+        zamanRele_1_EXT = findViewById(R.id.zamanRele_1_EXT);
+        zamanRele_2_EXT = findViewById(R.id.zamanRele_2_EXT);
+        zamanRele_3_EXT = findViewById(R.id.zamanRele_3_EXT);
+        zamanRele_4_EXT = findViewById(R.id.zamanRele_4_EXT);
+        zamanRele_5_EXT = findViewById(R.id.zamanRele_5_EXT);
+        zamanRele_6_EXT = findViewById(R.id.zamanRele_6_EXT);
+        zamanRele_7_EXT = findViewById(R.id.zamanRele_7_EXT);
+        zamanRele_8_EXT = findViewById(R.id.zamanRele_8_EXT);
 
-        Button backRelay_BTN = (Button) findViewById(R.id.backRelay_BTN);
+        Button backRelay_BTN = findViewById(R.id.backRelay_BTN);
 
-        Button nameRele_1_BTN = (Button) findViewById(R.id.nameRele_1_BTN);
-        Button nameRele_2_BTN = (Button) findViewById(R.id.nameRele_2_BTN);
-        Button nameRele_3_BTN = (Button) findViewById(R.id.nameRele_3_BTN);
-        Button nameRele_4_BTN = (Button) findViewById(R.id.nameRele_4_BTN);
-        Button nameRele_5_BTN = (Button) findViewById(R.id.nameRele_5_BTN);
-        Button nameRele_6_BTN = (Button) findViewById(R.id.nameRele_6_BTN);
-        Button nameRele_7_BTN = (Button) findViewById(R.id.nameRele_7_BTN);
-        Button nameRele_8_BTN = (Button) findViewById(R.id.nameRele_8_BTN);
+        Button nameRele_1_BTN = findViewById(R.id.nameRele_1_BTN);
+        Button nameRele_2_BTN = findViewById(R.id.nameRele_2_BTN);
+        Button nameRele_3_BTN = findViewById(R.id.nameRele_3_BTN);
+        Button nameRele_4_BTN = findViewById(R.id.nameRele_4_BTN);
+        Button nameRele_5_BTN = findViewById(R.id.nameRele_5_BTN);
+        Button nameRele_6_BTN = findViewById(R.id.nameRele_6_BTN);
+        Button nameRele_7_BTN = findViewById(R.id.nameRele_7_BTN);
+        Button nameRele_8_BTN = findViewById(R.id.nameRele_8_BTN);
 
-        Button deletename_1_BTN = (Button) findViewById(R.id.deletename_1_BTN);
-        Button deletename_2_BTN = (Button) findViewById(R.id.deletename_2_BTN);
-        Button deletename_3_BTN = (Button) findViewById(R.id.deletename_3_BTN);
-        Button deletename_4_BTN = (Button) findViewById(R.id.deletename_4_BTN);
-        Button deletename_5_BTN = (Button) findViewById(R.id.deletename_5_BTN);
-        Button deletename_6_BTN = (Button) findViewById(R.id.deletename_6_BTN);
-        Button deletename_7_BTN = (Button) findViewById(R.id.deletename_7_BTN);
-        Button deletename_8_BTN = (Button) findViewById(R.id.deletename_8_BTN);
+        Button deletename_1_BTN = findViewById(R.id.deletename_1_BTN);
+        Button deletename_2_BTN = findViewById(R.id.deletename_2_BTN);
+        Button deletename_3_BTN = findViewById(R.id.deletename_3_BTN);
+        Button deletename_4_BTN = findViewById(R.id.deletename_4_BTN);
+        Button deletename_5_BTN = findViewById(R.id.deletename_5_BTN);
+        Button deletename_6_BTN = findViewById(R.id.deletename_6_BTN);
+        Button deletename_7_BTN = findViewById(R.id.deletename_7_BTN);
+        Button deletename_8_BTN = findViewById(R.id.deletename_8_BTN);
 
-        Button ZamanRele_1_BTN = (Button) findViewById(R.id.ZamanRele_1_BTN);
-        Button ZamanRele_2_BTN = (Button) findViewById(R.id.ZamanRele_2_BTN);
-        Button ZamanRele_3_BTN = (Button) findViewById(R.id.ZamanRele_3_BTN);
-        Button ZamanRele_4_BTN = (Button) findViewById(R.id.ZamanRele_4_BTN);
-        Button ZamanRele_5_BTN = (Button) findViewById(R.id.ZamanRele_5_BTN);
-        Button ZamanRele_6_BTN = (Button) findViewById(R.id.ZamanRele_6_BTN);
-        Button ZamanRele_7_BTN = (Button) findViewById(R.id.ZamanRele_7_BTN);
-        Button ZamanRele_8_BTN = (Button) findViewById(R.id.ZamanRele_8_BTN);
+        Button ZamanRele_1_BTN = findViewById(R.id.ZamanRele_1_BTN);
+        Button ZamanRele_2_BTN = findViewById(R.id.ZamanRele_2_BTN);
+        Button ZamanRele_3_BTN = findViewById(R.id.ZamanRele_3_BTN);
+        Button ZamanRele_4_BTN = findViewById(R.id.ZamanRele_4_BTN);
+        Button ZamanRele_5_BTN = findViewById(R.id.ZamanRele_5_BTN);
+        Button ZamanRele_6_BTN = findViewById(R.id.ZamanRele_6_BTN);
+        Button ZamanRele_7_BTN = findViewById(R.id.ZamanRele_7_BTN);
+        Button ZamanRele_8_BTN = findViewById(R.id.ZamanRele_8_BTN);
 
-        LinearLayout linear_relay = (LinearLayout) findViewById(R.id.linear_relay);
+        LinearLayout linear_relay = findViewById(R.id.linear_relay);
 
         // Loading the font from assets throws if the file is missing, so BYekan+.ttf must ship in
         // assets. The same Typeface object is shared by every label, field and button below.

@@ -23,8 +23,8 @@ public class SearchActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
 
-        final EditText searchDevice_ETX = (EditText) findViewById(R.id.searchDevice_ETX);
-        final ListView Device_SEARCH_LST = (ListView) findViewById(R.id.Device_SEARCH_LST);
+        final EditText searchDevice_ETX = findViewById(R.id.searchDevice_ETX);
+        final ListView Device_SEARCH_LST = findViewById(R.id.Device_SEARCH_LST);
         searchDevice_ETX.setTypeface(Typeface.createFromAsset(getAssets(), "BYekan+.ttf"));
 
         final String flag = getIntent().getStringExtra("flag");

@@ -29,9 +29,9 @@ public class SelectActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select);
 
-        Device_LST = (ListView) findViewById(R.id.Device_LST);
-        search_ETX = (EditText) findViewById(R.id.search_ETX);
-        Button addDevice_BTN = (Button) findViewById(R.id.addDevice_BTN);
+        Device_LST = findViewById(R.id.Device_LST);
+        search_ETX = findViewById(R.id.search_ETX);
+        Button addDevice_BTN = findViewById(R.id.addDevice_BTN);
 
         Typeface yekan = Typeface.createFromAsset(getAssets(), "BYekan+.ttf");
         search_ETX.setTypeface(yekan);

@@ -23,12 +23,12 @@ public class SettingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
 
-        Button relaySetting_BTN = (Button) findViewById(R.id.relaySetting_BTN);
-        TextView passwordApp_TXT = (TextView) findViewById(R.id.passwordApp_TXT);
-        final EditText passwordApp_ETX = (EditText) findViewById(R.id.passwordApp_ETX);
-        final CheckBox activePass_CHK = (CheckBox) findViewById(R.id.activePass_CHK);
-        Button saveSetting_BTN = (Button) findViewById(R.id.saveSetting_BTN);
-        Button backSetting_BTN = (Button) findViewById(R.id.backSetting_BTN);
+        Button relaySetting_BTN = findViewById(R.id.relaySetting_BTN);
+        TextView passwordApp_TXT = findViewById(R.id.passwordApp_TXT);
+        final EditText passwordApp_ETX = findViewById(R.id.passwordApp_ETX);
+        final CheckBox activePass_CHK = findViewById(R.id.activePass_CHK);
+        Button saveSetting_BTN = findViewById(R.id.saveSetting_BTN);
+        Button backSetting_BTN = findViewById(R.id.backSetting_BTN);
 
         Typeface yekan = Typeface.createFromAsset(getAssets(), "BYekan+.ttf");
         relaySetting_BTN.setTypeface(yekan);
