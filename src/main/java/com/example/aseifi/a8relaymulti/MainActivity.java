@@ -26,7 +26,7 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * These are static so the listeners and Update_Main read the current values. globall() and
-     * Update_Main fill them from a fresh Global. Every send path calls toString() on PhoneNumber
+     * Update_Main fill them from Global. Every send path calls toString() on PhoneNumber
      * and Password, so both must be non-null before any button is used.
      */
     public static String MahalNasb;
@@ -783,17 +783,16 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Reloads the three static values from a fresh Global, then rewrites all eight titles for the
+     * Reloads the three static values from Global, then rewrites all eight titles for the
      * new MahalNasb. Unlike onCreate, an empty name resets its title to the word-form default, so
      * names left over from the previous MahalNasb do not remain. With no matching row, the titles
      * keep whatever they showed before. This uses the static context and views, so it works only
      * after onCreate has run. It does not update baner_main.
      */
     public void Update_Main() {
-        Global global = new Global();
-        MahalNasb = global.mahal;
-        PhoneNumber = global.phone;
-        Password = global.ramzDastgah;
+        MahalNasb = Global.mahal;
+        PhoneNumber = Global.phone;
+        Password = Global.ramzDastgah;
 
         // A new handler is opened on every call, using the static context rather than an instance
         // context.
@@ -838,14 +837,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Copies the three values from a fresh Global into the statics. onCreate calls this before the
+     * Copies the three values from Global into the statics. onCreate calls this before the
      * database lookup that depends on MahalNasb.
      */
     public void globall(){
-        Global global = new Global();
-        MahalNasb = global.mahal;
-        PhoneNumber = global.phone;
-        Password = global.ramzDastgah;
+        MahalNasb = Global.mahal;
+        PhoneNumber = Global.phone;
+        Password = Global.ramzDastgah;
 
     }
 

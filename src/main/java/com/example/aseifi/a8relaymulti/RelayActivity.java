@@ -912,14 +912,13 @@ public class RelayActivity extends AppCompatActivity {
 
 
     /**
-     * Copies place, phone number and device password from a new Global instance into the static
+     * Copies place, phone number and device password from Global into the static
      * fields. It must run before the lookup in onCreate and before any button press.
      */
     public static void globall() {
-        Global global = new Global();
-        MahalNasb=global.mahal;
-        PhoneNumber=global.phone;
-        Password=global.ramzDastgah;
+        MahalNasb=Global.mahal;
+        PhoneNumber=Global.phone;
+        Password=Global.ramzDastgah;
 
     }
 
@@ -930,10 +929,9 @@ public class RelayActivity extends AppCompatActivity {
      * an onCreate has set context.
      */
     public static void updateRelay() {
-        Global global = new Global();
-        MahalNasb=global.mahal;
-        PhoneNumber=global.phone;
-        Password=global.ramzDastgah;
+        MahalNasb=Global.mahal;
+        PhoneNumber=Global.phone;
+        Password=Global.ramzDastgah;
         // Same database name and version as everywhere else in this class.
         DBHandler dbHandler = new DBHandler(context, "Relay.DB", null, 1);
         List<MultiModel> MultiModelList = dbHandler.getModelFrom_Relay(MahalNasb);
