@@ -15,8 +15,6 @@ import java.util.List;
  */
 public class DBHandler extends SQLiteOpenHelper {
 
-    private MultiModel multiModel;
-
     public DBHandler(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
         super(context, name, factory, version);
 
@@ -69,7 +67,7 @@ public class DBHandler extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
     }
 
     // create the row of the Setting table

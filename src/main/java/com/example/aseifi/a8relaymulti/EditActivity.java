@@ -112,7 +112,6 @@ public class EditActivity extends AppCompatActivity {
                                                      return;
                                                  }
                                                  final DBHandler myDbHandler_Device = new DBHandler(EditActivity.this, "Relay.DB", null, 1);
-                                                 MultiModel model = new MultiModel();
 
                                                  //get data from edittexts
                                                  String mahal = mahalNasb_EXT.getText().toString();
@@ -128,7 +127,6 @@ public class EditActivity extends AppCompatActivity {
 
                                                  // update adapter and emtpy search box in select form
                                                  finish();
-                                                 SelectActivity sa = new SelectActivity();
                                                  // update list view with this new data in sqlite
 
                                                  List<MultiModel> MultiModelList = myDbHandler_Device.get_from_Device(); // get all mahalnasb from sqlite for showing in list view
