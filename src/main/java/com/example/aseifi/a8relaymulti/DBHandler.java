@@ -270,7 +270,7 @@ public class DBHandler extends SQLiteOpenHelper {
         db.execSQL(insert_query, new Object[]{time, mahal});
     }
 
-    public void Update_Devic_PassApp(String newpass) {
+    public void Update_Setting_PassApp(String newpass) {
 
         // There is no WHERE clause, so the password is written to every Setting row.
         String insert_query = "UPDATE Setting SET passwordApp=?" ;
@@ -315,13 +315,12 @@ public class DBHandler extends SQLiteOpenHelper {
         db.execSQL(insert_query, new Object[]{password, mahalnasb});
     }
 
-    public void Update_Devic_FormulSharge(String formul,String command) {
+    public void Update_Devic_FormulSharge(String formul,String mahalnasb) {
 
-        // The second argument, command, is the value compared with mahalNasb.
         String insert_query = "UPDATE Devic SET formoulSharge=? WHERE mahalNasb=? " ;
 
         SQLiteDatabase db = this.getWritableDatabase();
-        db.execSQL(insert_query, new Object[]{formul, command});
+        db.execSQL(insert_query, new Object[]{formul, mahalnasb});
     }
 
     public void Update_activePass(String activepass) {

@@ -56,7 +56,7 @@ public class SettingActivity extends AppCompatActivity {
         saveSetting_BTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dbHandler.Update_Devic_PassApp(passwordApp_ETX.getText().toString());
+                dbHandler.Update_Setting_PassApp(passwordApp_ETX.getText().toString());
                 dbHandler.Update_activePass(activePass_CHK.isChecked() ? "1" : "0");
                 Toast.makeText(SettingActivity.this, "تنظیمات ذخیره شد", Toast.LENGTH_SHORT).show();
             }

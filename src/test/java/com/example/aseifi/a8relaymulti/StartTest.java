@@ -34,7 +34,7 @@ public class StartTest {
     @Test
     public void activePasswordIsAskedFirst() throws Exception {
         Screens.db().insert_to_Setting();
-        Screens.db().Update_Devic_PassApp("99");
+        Screens.db().Update_Setting_PassApp("99");
         Activity login = Screens.launch();
         EditText pass = (EditText) login.findViewById(R.id.passLogin_ETX);
 
@@ -54,7 +54,7 @@ public class StartTest {
     @Test
     public void inactivePasswordIsNotAsked() throws Exception {
         Screens.db().insert_to_Setting();
-        Screens.db().Update_Devic_PassApp("99");
+        Screens.db().Update_Setting_PassApp("99");
         Screens.db().Update_activePass("0");
         Screens.startApp();
     }
